@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,7 +55,7 @@ public class HomeTest {
 
     @Test
     public void splashOpensHomeAfterTwoSeconds() throws InterruptedException {
-        Intent launch = Robolectric.buildActivity(Splash.class).get().getPackageManager()
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.misanor.infrakeyboard");
         assertEquals(Splash.class.getName(), launch.getComponent().getClassName());
         Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
