@@ -135,9 +135,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every return to the screen. loadInterstitialAd returns early while a load
-        // is in flight or an ad is already held, so repeated resumes never stack requests.
-        loadInterstitialAd();
+        // This runs on every return to the screen, but requests no ad until consent has started
+        // the ads. loadInterstitialAd returns early while a load is in flight or an ad is already
+        // held, so repeated resumes never stack requests.
+        if (mobileAdsInitialized.get()) {
+            loadInterstitialAd();
+        }
     }
 
     /**
@@ -486,6 +489,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             @Override
                             public void c(x0.b_2 adError) {
                                 super.c(adError);
+                                // An ad that fails to show is dropped as a dismissed one is, and
+                                // the pending screen opens.
+                                b();
                             }
 
                             @Override

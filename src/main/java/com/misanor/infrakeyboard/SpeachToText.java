@@ -255,12 +255,11 @@ public class SpeachToText extends AppCompatActivity {
 
         try
         {
-            // If no activity handles speech recognition, the exception is swallowed and the mic
-            // button does nothing.
+            // If no activity handles speech recognition, a toast says so.
             startActivityForResult(intent, speechRequestCode);
         }
         catch (ActivityNotFoundException e){
-
+            Toast.makeText(SpeachToText.this, "Speech recognition is not available.", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class Splash extends AppCompatActivity {
 
+    private Thread myThread;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -23,14 +25,14 @@ public class Splash extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_splash);
-        Thread  myThread = new Thread(){
+        myThread = new Thread(){
             @Override
             public void run() {
 
                 try {
 
-                    // If the thread is interrupted during this wait, the catch only prints the
-                    // trace and MainActivity is never started.
+                    // onDestroy interrupts this wait. The catch then only prints the trace, and
+                    // MainActivity is not started by this splash.
                     sleep(2000);
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(intent);
@@ -42,5 +44,13 @@ public class Splash extends AppCompatActivity {
             }
         };
         myThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Back or a rotation during the wait destroys this splash. Only the splash on screen,
+        // including the one a rotation recreates, goes on to open MainActivity.
+        myThread.interrupt();
+        super.onDestroy();
     }
 }

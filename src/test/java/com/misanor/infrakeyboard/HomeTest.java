@@ -28,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** The launcher and the home screen: its rows, menu, exit dialog and ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,14 @@ public class HomeTest {
         }
         assertEquals(MainActivity.class.getName(), opened);
         assertTrue(splash.isFinishing());
+
+        // Back or a rotation during the wait destroys the splash, which then opens nothing.
+        ActivityController<Splash> left = Robolectric.buildActivity(Splash.class, launch).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        Thread.sleep(2500);
+        idle();
+        assertNull(nextScreen(splash));
     }
 
     @Test
@@ -94,6 +104,15 @@ public class HomeTest {
 
         // The shown ad is used once; until onResume loads another, the rows open at once.
         home.findViewById(R.id.ttsLayout).performClick();
+        assertEquals(TextToSpeach.class.getName(), nextScreen(home));
+        home.findViewById(R.id.speechLayout).performClick();
+        assertEquals(SpeachToText.class.getName(), nextScreen(home));
+
+        // A held ad that fails to show is dropped, and its screen still opens.
+        home = home();
+        y0.b_2.failNextShow = true;
+        home.findViewById(R.id.ttsLayout).performClick();
+        idle();
         assertEquals(TextToSpeach.class.getName(), nextScreen(home));
         home.findViewById(R.id.speechLayout).performClick();
         assertEquals(SpeachToText.class.getName(), nextScreen(home));
@@ -182,12 +201,18 @@ public class HomeTest {
         assertTrue(home.isFinishing());
     }
 
+    private static List<String> adsLog() {
+        return ShadowLog.getLogsForTag("MobileAds").stream().map(log -> log.msg).collect(Collectors.toList());
+    }
+
     @Test
-    public void adsStartOnceThoughBothConsentPathsReachIt() {
+    public void adsStartOnceAfterConsentThoughBothConsentPathsReachIt() {
+        // First launch: no interstitial is requested before consent starts the ads.
+        String load = "load " + RuntimeEnvironment.getApplication().getString(R.string.interstitial_unit_id);
         home();
-        assertEquals(1, ShadowLog.getLogsForTag("MobileAds").size());
+        assertEquals(List.of("initialize", load), adsLog());
         // Consent gathered in the last session: the direct check and the form callback both start ads.
         home();
-        assertEquals(2, ShadowLog.getLogsForTag("MobileAds").size());
+        assertEquals(List.of("initialize", load, "initialize", load), adsLog());
     }
 }
