@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // The system picker opens only once this keyboard is enabled. Otherwise the user
                 // is sent back with a toast.
                 if (isKeyboardEnabled()) {
-                    showInputMethodPicker2();
+                    showInputMethodPicker();
                 } else {
                     Toast.makeText(this, "Please enable keyboard first.", Toast.LENGTH_SHORT).show();
                 }
@@ -480,7 +480,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 }else if(pendingAction == 4){
                                     openSpeechToText();
                                 }else if(pendingAction == 5) {
-                                    showInputMethodPicker2();
+                                    showInputMethodPicker();
                                 }else if(pendingAction == 6){
                                     openThemes();
                                 }
@@ -527,7 +527,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 });
     }
 
-    private void showInputMethodPicker2() {
+    private void showInputMethodPicker() {
         // requireNonNull throws at once if the input method service is unavailable.
         Objects.requireNonNull((InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE)).showInputMethodPicker();
     }
